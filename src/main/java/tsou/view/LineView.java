@@ -27,6 +27,7 @@ public class LineView extends BaseView {
 	@Override
 	protected void initView() {
 		mContainer = inflate(R.layout.line_item, null);
+		mZixunText = (TextView) mContainer.findViewById(R.id.zixun_text);
 		mLinegroup = (LinearLayout)mContainer.findViewById(R.id.line_group);
 	}
 	private LinearLayout mLinegroup;
