@@ -37,7 +37,6 @@ public class ChannelListActivity extends Activity implements AdapterView.OnItemC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mChannel = (ChannelBean) getIntent().getSerializableExtra(CHANNEL);
-		setTitle(mChannel.getTitle());
 		mListView = new ListView(this);
 		setContentView(mListView);
 		if (TypeConstant.NEWS.equals(mChannel.getType())) {

@@ -26,7 +26,6 @@ public class ContentActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.content);
 		TsouBean bean = (TsouBean) getIntent().getSerializableExtra(BEAN);
-		setTitle(bean.getTitle());
 		((TextView) findViewById(R.id.content_title)).setText(bean.getTitle());
 		String logo;
 		CharSequence text;
