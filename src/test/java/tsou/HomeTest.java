@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import tsou.activity.hangzhouihuishenghuo.R;
 import tsou.lib.activity.AppStart;
-import tsou.lib.activity.ChannelListActivity;
 import tsou.lib.base.AppShareData;
 import tsou.lib.bean.ChannelBean;
 import tsou.view.LineView;
@@ -71,13 +69,6 @@ public class HomeTest {
 		home.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * scale, y * scale, 0));
 	}
 
-	/** The chid of the channel list that the last tap opened. */
-	private String openedChannel() {
-		Intent next = shadowOf(app).getNextStartedActivity();
-		assertEquals(ChannelListActivity.class.getName(), next.getComponent().getClassName());
-		return ((ChannelBean) next.getSerializableExtra(ChannelListActivity.CHANNEL)).getChid();
-	}
-
 	@Test
 	public void theHomeShowsItsFourModulesWithTheData() {
 		assertTrue(home.getChildAt(0) instanceof MainHomeTitleView);
@@ -94,11 +85,11 @@ public class HomeTest {
 	@Test
 	public void tapsOpenTheAreasChannelTheStripsChannelAndTheMetroCellsNews() {
 		tapArea(50, 400);
-		assertEquals("70005", openedChannel());
+		assertEquals("70005", MyRectViewTest.openedChannel(app));
 		tapArea(320, 50);
-		assertNull(shadowOf(app).getNextStartedActivity());
+		assertNull(MyRectViewTest.openedChannel(app));
 		stripPicture(1).performClick();
-		assertEquals("64958", openedChannel());
+		assertEquals("64958", MyRectViewTest.openedChannel(app));
 		metroCell(1).performClick();
 		assertEquals("Headline 2|Headline 2: what happened in town today.",
 				ListScreenTest.contentOf(shadowOf(app).getNextStartedActivity()));

@@ -46,6 +46,11 @@ public class MyRectViewTest {
 	private String tap(MyRectView view, float x, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x * 2, y * 2, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * 2, y * 2, 0));
+		return openedChannel(activity);
+	}
+
+	/** The chid of the channel list that the activity's last tap opened, or null when it opened nothing. */
+	static String openedChannel(Activity activity) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		if (next == null) {
 			return null;
