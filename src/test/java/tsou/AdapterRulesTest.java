@@ -80,7 +80,7 @@ public class AdapterRulesTest {
 		assertEquals("T3", text(rows.getView(3, null, null), R.id.news_item_title));
 		assertEquals("2026-12-01 09:00:00", text(rows.getView(3, null, null), R.id.news_item_time));
 		assertNotNull(fill(new NewsListAdapter(activity), news, "news", "5").getView(0, null, null).findViewById(R.id.tvDes));
-		// an empty chid1 picks the card whatever the type id
+		// an empty chid1 picks the card in a list of one item a row
 		List<NewsListBean> noChid1 = beans(NewsListBean.class, 1, "chid1:''");
 		assertNotNull(fill(new NewsListAdapter(activity), noChid1, "news", "1").getView(0, null, null).findViewById(R.id.tvDes));
 		View recommend = fill(new NewsListAdapter(activity, true), news, "news", "7").getView(0, null, null);
@@ -97,6 +97,29 @@ public class AdapterRulesTest {
 		assertEquals(View.INVISIBLE, ((View) last.findViewById(R.id.textViewList1).getParent()).getVisibility());
 		adapter.getView(1, null, null).findViewById(R.id.imageViewList1).performClick();
 		assertEquals("T3", openedTitle());
+	}
+
+	@Test
+	public void aRecycledRowOfAnotherLayoutIsNotReusedAndEachRowShowsItsOwnItems() {
+		MyCompanyAdapter companies = (MyCompanyAdapter) fill(new MyCompanyAdapter(activity),
+				beans(ImageListBean.class, 2, "", "chid:'55726'"), "company", "1000");
+		View card = companies.getView(0, null, null);
+		View row = companies.getView(1, card, null);
+		assertEquals("T1", text(row, R.id.item_title));
+		assertEquals("T0", text(companies.getView(0, row, null), R.id.tvTitle));
+		// a list of one news item a row: a card, an item of channel 65006 in the left cell alone, a row
+		NewsListAdapter news = (NewsListAdapter) fill(new NewsListAdapter(activity),
+				beans(NewsListBean.class, 3, "", "chid1:''", "chid1:'1',chid:'65006'", "chid1:'1'"), "news", "1");
+		View pair = news.getView(1, news.getView(0, null, null), null);
+		assertEquals("T1", text(pair, R.id.textViewList));
+		assertEquals(View.INVISIBLE, ((View) pair.findViewById(R.id.textViewList1).getParent()).getVisibility());
+		View newsRow = news.getView(2, pair, null);
+		assertEquals("T2", text(newsRow, R.id.news_item_title));
+		assertEquals("T0", text(news.getView(0, newsRow, null), R.id.tvTitle));
+		// two a row: the second row holds items 2 and 3, whatever item 1's chid1
+		View second = fill(new NewsListAdapter(activity), beans(NewsListBean.class, 4, "", "chid1:'1'", "chid1:''"), "news", "2")
+				.getView(1, null, null);
+		assertEquals("T2", text(second, R.id.textViewList));
 	}
 
 	@Test
@@ -132,9 +155,15 @@ public class AdapterRulesTest {
 	public void imageLayoutsFollowTheTypeId() {
 		List<ImageListBean> images = beans(ImageListBean.class, 2, "des:'D'");
 		for (String typeID : new String[] { "1000", "400", "1" }) {
-			assertEquals(typeID, "D", text(fill(new ImageAdapter(activity), images, "image", typeID).getView(0, null, null),
-					R.id.item_describe));
+			TsouAdapter<ImageListBean> rows = fill(new ImageAdapter(activity), images, "image", typeID);
+			assertEquals(typeID, "D", text(rows.getView(0, null, null), R.id.item_describe));
+			// the rows set no listener of their own: the list's tap opens the item
+			assertTrue(typeID, rows.isNeedOnItemClick());
 		}
+		TsouAdapter<ImageListBean> untitled = fill(new ImageAdapter(activity),
+				beans(ImageListBean.class, 2, "", "des:'D'", "title:'',des:''"), "image", "1000");
+		View recycled = untitled.getView(1, untitled.getView(0, null, null), null);
+		assertEquals("", text(recycled, R.id.item_title) + text(recycled, R.id.item_describe));
 		View wide = fill(new ImageAdapter(activity), images, "image", "10").getView(1, null, null);
 		assertEquals("T1", text(wide, R.id.item_title));
 		assertEquals((int) (StaticConstant.sWidth * 0.95), wide.findViewById(R.id.item_image).getLayoutParams().width);
@@ -157,13 +186,14 @@ public class AdapterRulesTest {
 	@Test
 	public void pricedCellsShowNoQuotationForZeroAndStrikeTheOriginalPrice() {
 		ImageAdapter adapter = (ImageAdapter) fill(new ImageAdapter(activity),
-				beans(ImageListBean.class, 2, "price1:'99'", "price2:'0.0'", "price2:'59'"), "image", "2");
+				beans(ImageListBean.class, 3, "price1:'99'", "price2:'0.0'", "price2:'59'"), "image", "2");
 		View zero = adapter.getView(0, null, null);
 		assertEquals(activity.getString(R.string.no_quotation), text(zero, R.id.pic1));
 		View priced = adapter.getView(1, null, null);
 		assertEquals("59元", text(priced, R.id.pic1));
 		assertEquals("99元", text(priced, R.id.pic2));
 		assertTrue((((TextView) priced.findViewById(R.id.pic2)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+		assertEquals(View.GONE, visibility(adapter.getView(2, priced, null), R.id.pic1));
 	}
 
 	@Test
@@ -179,6 +209,8 @@ public class AdapterRulesTest {
 		assertEquals("D", text(fill(new MyCompanyAdapter(activity), companies, "company", "5").getView(0, null, null), R.id.item_des));
 		assertEquals("T2", text(fill(new MyCompanyAdapter(activity), companies, "company", "1001").getView(2, null, null),
 				R.id.tvTitle));
+		assertEquals("T2", text(fill(new MyCompanyAdapter(activity), companies, "company", "10").getView(2, null, null),
+				R.id.item_title));
 	}
 
 	@Test
@@ -195,10 +227,13 @@ public class AdapterRulesTest {
 	@Test
 	public void companiesTwoARowHasAShortLastRowAndNoQuotationForZero() {
 		MyCompanyAdapter adapter = (MyCompanyAdapter) fill(new MyCompanyAdapter(activity),
-				beans(ImageListBean.class, 5, "price2:'0.0'"), "company", "7");
+				beans(ImageListBean.class, 5, "", "price2:'0.0'", "price2:'0.0'", "price2:'0.0'", "price2:'0.0'"), "company", "7");
 		assertEquals(3, adapter.getCount());
-		View last = adapter.getView(2, null, null);
-		assertEquals("暂无报价", text(last, R.id.price));
+		View first = adapter.getView(0, null, null);
+		assertEquals("暂无报价", text(first, R.id.price));
+		// the last row's item has no price
+		View last = adapter.getView(2, first, null);
+		assertEquals(View.GONE, visibility(last, R.id.price));
 		assertEquals(View.INVISIBLE, ((View) last.findViewById(R.id.textViewList1).getParent()).getVisibility());
 	}
 

@@ -76,6 +76,8 @@ public class MyRectViewTest {
 		// y 330 is area 4's top edge; x 165 is area 0's right edge and area 1's left edge
 		assertEquals("S4", tap(view, 100, 330));
 		assertEquals("S1", tap(view, 165, 329));
+		// the sub-channels past the eighth have no area
+		assertNull(tap(template(9), 320, 50));
 		view.measure(0, 0);
 		assertEquals((int) (2f * 749), view.getMeasuredHeight());
 	}

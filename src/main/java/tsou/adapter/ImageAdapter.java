@@ -83,8 +83,8 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
 	@Override
 	public boolean isNeedOnItemClick()
 	{
-		// ID_1 and ID_3 return false because their cells set per-image click listeners in getView;
-		// the other types rely on the list's item click.
+		// ID_3 returns false because its cells set per-image click listeners in getView; the other
+		// types, ID_1's rows among them, rely on the list's item click.
 		if (TypeConstant.ID_1000.equals(mTypeID))
 		{
 			return true;
@@ -95,7 +95,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
         }
 		else if (TypeConstant.ID_1.equals(mTypeID))
 		{
-			return false;
+			return true;
 		}
 		else if (TypeConstant.ID_3.equals(mTypeID))
 		{
@@ -422,14 +422,22 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
 		
 		}
 
-		// Empty titles or descriptions leave the previous text in place on a recycled view.
+		// Empty titles or descriptions clear the text that a recycled view showed.
 		if (!TextUtils.isEmpty(bean.getTitle()))
 		{
 			holder.title.setText(bean.getTitle());
 		}
+		else
+		{
+			holder.title.setText("");
+		}
 		if (!TextUtils.isEmpty(bean.getDes()))
 		{
 			holder.decribe.setText(bean.getDes());
+		}
+		else
+		{
+			holder.decribe.setText("");
 		}
 
 		return convertView;
@@ -516,6 +524,10 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
                 holder.pic1.setText(Price + "元");
             }
 		}
+        else
+        {
+            holder.pic1.setVisibility(View.GONE);
+        }
         holder.pic2.setText(bean.getPrice1() + "元");//原价
         
         // 原价加删除线

@@ -85,7 +85,7 @@ import tsou.widget.XImageView;
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
-		 if ( HelpClass.isEqual(mTypeID,"1000","1","2501","4","3")) {
+		 if ( HelpClass.isEqual(mTypeID,"1000","1","10","2501","4","3")) {
 			view = getView1000(position, convertView, parent);
 		} else if (TypeConstant.ID_2.equals(mTypeID)) {
 			// Once a type-2 row has been built, getCount and isNeedOnItemClick take the
@@ -115,7 +115,7 @@ import tsou.widget.XImageView;
 	@SuppressWarnings("deprecation")
 	private View getView2(int position, View convertView, ViewGroup parent) {
 		HolderView2 holder = null;
-		if (convertView == null) {
+		if (convertView == null || !(convertView.getTag(R.id.ivLogo) instanceof HolderView2)) {
 			convertView = View
 					.inflate(mContext, R.layout.company_2_layout, null);
 			holder = new HolderView2();
@@ -189,9 +189,8 @@ import tsou.widget.XImageView;
 			 holder.textViewList.setText(mData.get(count).getTitle());
 			 String image_url = mData.get(count).getLogo();
 			String Price = mData.get(count).getPrice2();
-			// The second check is always true once the first passes. The price view is only ever
-			// made visible here, so a recycled row can keep the previous item's price when the new
-			// item has none.
+			// The second check is always true once the first passes. An item without a price hides
+			// the price that a recycled row showed.
 			if(Price!=null && !Price.equals(null)) {
 				holder.price.setVisibility(View.VISIBLE);
 				// The price text "0.0" is shown as "no quote yet" instead of a zero amount.
@@ -200,6 +199,8 @@ import tsou.widget.XImageView;
 				}else{
 					holder.price.setText("￥"+Price);
 				}
+			}else {
+				holder.price.setVisibility(View.GONE);
 			}
 
 			 holder.imageViewList.setImageURL8(image_url);
@@ -223,6 +224,8 @@ import tsou.widget.XImageView;
 				}else {
 					holder.price1.setText("￥" + Price);
 				}
+			}else {
+				holder.price1.setVisibility(View.GONE);
 			}
 
 			String image_url1 = mData.get(count + 1).getLogo();
@@ -341,17 +344,17 @@ import tsou.widget.XImageView;
 	}
 
 	/**
-	 * 类型1000、1、2501、4、3
+	 * 类型1000、1、10、2501、4、3
 	 */
 	private View getView1000(final int position, View convertView, ViewGroup parent) {
 		String child = mData.get(position).getChid();
 		// This chid uses the large-image type-2 row instead of the list row. A recycled view of
-		// the other kind carries a different tag and fails the cast.
+		// the other kind carries a different tag and is not reused.
 		if (HelpClass.isEqual(child,"55726") ) {
 			convertView = getView2(position, convertView, parent);
 		} else {
 			HolderView1 holder = null;
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof HolderView1)) {
 				holder = new HolderView1();
 				convertView =	View.inflate(mContext,R.layout.company_list_item_1, null);
 				holder.llContent = (LinearLayout) convertView.findViewById(R.id.llContent);
@@ -365,16 +368,17 @@ import tsou.widget.XImageView;
 				holder.des = (TextView) convertView
 						.findViewById(R.id.item_describe);
 
-				// The arrow is hidden only when the row is first inflated, based on that first
-				// item. Recycled rows keep whatever arrow state they were built with.
-				if (HelpClass.isEqual(mData.get(position).getChid(),"60580","60581","60582","60583","60584","60585")) {
-					convertView.findViewById(R.id.icon_arrow).setVisibility(View.GONE);
-				}
 				UIResize.setLinearResizeUINew3(holder.image,160, 120);
 
 				convertView.setTag(holder);
 			} else {
 				holder = (HolderView1) convertView.getTag();
+			}
+			// The arrow is hidden for the items of these channels, on each bind.
+			if (HelpClass.isEqual(mData.get(position).getChid(),"60580","60581","60582","60583","60584","60585")) {
+				convertView.findViewById(R.id.icon_arrow).setVisibility(View.GONE);
+			} else {
+				convertView.findViewById(R.id.icon_arrow).setVisibility(View.VISIBLE);
 			}
 			//是否有背景图
 			if (TsouConfig.LISTVIEW_HAS_DIFFERENT_BG){
@@ -434,10 +438,11 @@ import tsou.widget.XImageView;
 				holder.address.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_icon_address,0,0,0);
 				holder.tel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_icon_tel,0,0,0);
 				convertView.findViewById(R.id.content_ll).setPadding(8,8,8,8);
-				// The separator line is shown on every row but the last. It is never hidden again,
-				// so recycled rows can keep it.
+				// The separator line is shown on every row but the last.
 				if(position<mData.size()-1){
 					convertView.findViewById(R.id.line_home).setVisibility(View.VISIBLE);
+				}else{
+					convertView.findViewById(R.id.line_home).setVisibility(View.GONE);
 				}
 			}
 		

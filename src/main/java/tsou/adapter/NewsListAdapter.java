@@ -62,9 +62,9 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Order matters: the ID_5 check and an empty chid1 take priority over every other layout,
-		// so a row with an empty chid1 always uses the company layout even when the type is ID_2
-		// or ID_1.
-		if(TypeConstant.ID_5.equals(mTypeID) || HelpClass.isEqual(mData.get(position).getChid1(), "")){
+		// so a row with an empty chid1 uses the company layout even when the type is ID_1. An ID_2
+		// row holds two items, not the one at its position, and always uses the pair layout.
+		if(TypeConstant.ID_5.equals(mTypeID) || !TypeConstant.ID_2.equals(mTypeID) && HelpClass.isEqual(mData.get(position).getChid1(), "")){
 			if(getmXListView() != null) getmXListView().setDivider(null);
 			return getViewcompany5(position, convertView, parent);
 		}else if(TypeConstant.ID_2.equals(mTypeID) || HelpClass.isEqual(mData.get(position).getChid(), "65006")){
@@ -82,7 +82,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 
 	private View getView2(int position, View convertView, ViewGroup parent) {
 		HolderView2 holder;
-		if (convertView == null) {
+		if (convertView == null || !(convertView.getTag() instanceof HolderView2)) {
 			holder = new HolderView2();
 			convertView = View.inflate(mContext, R.layout.image_list_item, null);
 			holder.imageViewList = (XImageView) convertView.findViewById(R.id.imageViewList);
@@ -110,8 +110,8 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 		} else {
 			holder = (HolderView2) convertView.getTag();
 		}
-		// each row shows two items side by side
-		int pos = position*2;
+		// each ID_2 row shows two items side by side; a row of another type shows its own item alone
+		int pos = TypeConstant.ID_2.equals(mTypeID) ? position*2 : position;
 		try {
 			((View) holder.textViewList.getParent()).setVisibility(View.VISIBLE);
 			holder.textViewList.setText(mData.get(pos).getTitle());
@@ -140,13 +140,16 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			} catch (Exception e1) {
 			}
 		}
+		if (!TypeConstant.ID_2.equals(mTypeID)) {
+			((View) holder.textViewList1.getParent()).setVisibility(View.INVISIBLE);
+		}
 
 		return convertView;
 	}
 
 	public View getView0(final int position, View convertView, ViewGroup parent) {
 		HolderView holder;
-		if (convertView == null) {
+		if (convertView == null || !(convertView.getTag() instanceof HolderView)) {
 			holder = new HolderView();
 			convertView = View.inflate(mContext, R.layout.news_list_item, null);
 			holder.llContent = (LinearLayout) convertView.findViewById(R.id.llContent);
@@ -158,6 +161,9 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			holder = (HolderView) convertView.getTag();
 		}
 		int size = mData.size();
+		LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) holder.title.getLayoutParams();
+		titleParams.topMargin = 0;
+		titleParams.bottomMargin = 0;
 
 		if (HelpClass.isEqual(mType, TsouConfig.LISTVIEW_HAS_ICON_TYPE_ARRAY)) {
 			// mTypeID must parse as an int and index into ICON_ARRAY. A non-numeric or
@@ -185,8 +191,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			// only matches when the logo is "0.gif".
 			if (HelpClass.isEqual(mData.get(position).getChid(), "64900", "64901", "64902")) {
 				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.title.getLayoutParams();
-				// The margins are set directly on the params object and are never reset. A
-				// recycled view keeps them for later rows.
+				// The margins are set directly on the params object; each bind first resets them.
 				layoutParams.topMargin = 20;
 				layoutParams.bottomMargin = 20;
 			}
@@ -227,11 +232,11 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 		} else {
 			holder.date.setVisibility(View.INVISIBLE);
 		}
-		// The icon is only set here and is never cleared. A view recycled from one of these
-		// channels keeps the icon for other channels.
 		if (HelpClass.isEqual(mData.get(position).getChid(), "80689", "80690", "80693", "80698")) {
 			// these channels show a category icon beside the date
 			holder.date.setCompoundDrawablesWithIntrinsicBounds(tsou.lib.R.drawable.classify30, 0, 0, 0);
+		} else {
+			holder.date.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 		return convertView;
 	}
@@ -264,10 +269,11 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			holder.imageView.setImageURL(mData.get(position).getLogo());
 		}
 		
-		// Only the last row hides the separator, and nothing shows it again. A recycled view that
-		// was last keeps it hidden.
+		// Only the last row hides the separator.
 		if(position==mData.size()-1){
 			convertView.findViewById(R.id.recomment_line).setVisibility(View.GONE);
+		}else{
+			convertView.findViewById(R.id.recomment_line).setVisibility(View.VISIBLE);
 		}
 
 		if (!TextUtils.isEmpty(mData.get(position).getTitle())) {
@@ -325,7 +331,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 	
 	private View getViewcompany5(int position, View convertView, ViewGroup parent){
 		HolderView5 holder;
-		if (convertView == null) {
+		if (convertView == null || !(convertView.getTag(R.id.ivLogo) instanceof HolderView5)) {
 			convertView=View.inflate(mContext, R.layout.company_2_layout, null);
 			holder=new HolderView5();
 			holder.content=(LinearLayout) convertView.findViewById(R.id.llContent);
@@ -337,7 +343,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			holder.ivLogo.getLayoutParams().width =StaticConstant.sWidth-holder.content.getLeft()-holder.content.getRight()-((ViewGroup.MarginLayoutParams)holder.content.getLayoutParams()).leftMargin-((ViewGroup.MarginLayoutParams)holder.content.getLayoutParams()).rightMargin;
 			holder.ivLogo.getLayoutParams().height = holder.ivLogo.getLayoutParams().width*3/4;
 			// The holder is stored under the R.id.ivLogo key because the plain tag holds the
-			// position for onClick. Both views must stay in step.
+			// position for onClick. A recycled view of another layout is not reused.
 			convertView.setTag(R.id.ivLogo,holder);
 		}else {
 			holder=(HolderView5) convertView.getTag(R.id.ivLogo);
@@ -401,7 +407,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 	
 	private View getView3(int position, View convertView, ViewGroup parent){
 		HolderView3 holder=null;
-		if (convertView == null) {
+		if (convertView == null || !(convertView.getTag(R.id.ivLogo) instanceof HolderView3)) {
 			convertView=View.inflate(mContext, R.layout.news_recomment_layout, null);
 			holder=new HolderView3();
 			holder.tvTitle=(TextView) convertView.findViewById(R.id.tvTitle);

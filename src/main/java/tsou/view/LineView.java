@@ -31,6 +31,8 @@ public class LineView extends BaseView {
 		mLinegroup = (LinearLayout)mContainer.findViewById(R.id.line_group);
 	}
 	private LinearLayout mLinegroup;
+	// The Handler binds to the Looper of the thread that makes the view, normally the UI thread.
+	private final Handler handler = new Handler();
 	@Override
 	protected void onDataAttached(AsyncResult<? extends TsouBean> result) throws Exception {
 		List<ChannelBean> list = sArray(result.list);
@@ -60,9 +62,8 @@ public class LineView extends BaseView {
 	 * 每隔5秒轮流显示列表中的标题，显示完后从头开始
 	 */
 	public void typeAdText(final List<TsouBean> list) throws Exception{
-		// The Handler binds to the calling thread's Looper, so this must be called from a thread
-		// that has one, normally the UI thread.
-		final Handler handler = new Handler();
+		// A new list replaces the rotation of the one before.
+		handler.removeCallbacksAndMessages(null);
 		Runnable run = new Runnable() {
 			int i = 0;
 			@Override
@@ -72,13 +73,19 @@ public class LineView extends BaseView {
 					mZixunText.setTag(list.get(i));
 					i++;
 					handler.postDelayed(this, 5000);
-				}else{
+				}else if(!list.isEmpty()){
 					i=0;
 					handler.post(this);
 				}
 			}
 		};
 		handler.post(run);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	/**

@@ -141,8 +141,8 @@ public class MyRectView extends ViewGroup{
 			downPoint.y = event.getY();
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Hit-testing uses the DOWN position, so a tap counts where the finger landed. The
-			// first matching rectangle in list order wins.
-			for (int i = 0; i < size; i++) {
+			// first matching rectangle in list order wins; items past the last area have none.
+			for (int i = 0; i < size && i < rectList.size(); i++) {
 				temp = rectList.get(i);
 				if (MathUtils.pointInPolygon(temp, downPoint)) {
 					ChannelBean bean=mData.get(i);
