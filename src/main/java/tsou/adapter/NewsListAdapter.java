@@ -127,6 +127,10 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			} catch (Exception e1) {
 			}
 		}
+		if (!TypeConstant.ID_2.equals(mTypeID)) {
+			((View) holder.textViewList1.getParent()).setVisibility(View.INVISIBLE);
+			return convertView;
+		}
 		try {
 			((View) holder.textViewList1.getParent()).setVisibility(View.VISIBLE);
 			holder.textViewList1.setText(mData.get(pos + 1).getTitle());
@@ -139,9 +143,6 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 				((View) holder.textViewList1.getParent()).setVisibility(View.INVISIBLE);
 			} catch (Exception e1) {
 			}
-		}
-		if (!TypeConstant.ID_2.equals(mTypeID)) {
-			((View) holder.textViewList1.getParent()).setVisibility(View.INVISIBLE);
 		}
 
 		return convertView;
@@ -190,10 +191,9 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			// This check is inside the branch for 64914/64911 and tests other channel IDs, so it
 			// only matches when the logo is "0.gif".
 			if (HelpClass.isEqual(mData.get(position).getChid(), "64900", "64901", "64902")) {
-				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.title.getLayoutParams();
 				// The margins are set directly on the params object; each bind first resets them.
-				layoutParams.topMargin = 20;
-				layoutParams.bottomMargin = 20;
+				titleParams.topMargin = 20;
+				titleParams.bottomMargin = 20;
 			}
 		} else {
 			holder.imageView.setVisibility(View.VISIBLE);
