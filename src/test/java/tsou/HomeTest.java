@@ -79,7 +79,7 @@ public class HomeTest {
 		assertEquals("Gallery", ((ChannelBean) stripPicture(2).getTag()).getTitle());
 		assertEquals("Headline 1", headline().toString());
 		assertEquals("Headline 4", metroTitle(3).toString());
-		assertFalse(((MainHomeTitleView) home.getChildAt(0)).dss());
+		assertFalse(((MainHomeTitleView) home.getChildAt(0)).isLoggedIn());
 	}
 
 	@Test

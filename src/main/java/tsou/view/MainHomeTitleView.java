@@ -23,7 +23,7 @@ public class MainHomeTitleView extends BaseView {
 	/**
 	 * True only when a user id is set. An empty string means no user. A null userId throws here.
 	 */
-	public boolean dss(){
+	public boolean isLoggedIn(){
 		if(!AppShareData.userId.equals("")){
 			return true;
 		}else{
