@@ -37,19 +37,18 @@ public class MyMetroView extends BaseView {
 	@Override
 	protected void initView() {
       mContainer = inflate(R.layout.metro,null);
-      // -1,-1 is MATCH_PARENT for both sides, so the metro grid fills its parent.
-      mContainer.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+      mContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
 	protected void onDataAttached(AsyncResult<? extends TsouBean> result)
 			throws Exception {
-		  channelBean = (List<NewsListBean>) result.list;
+		  newsList = (List<NewsListBean>) result.list;
 		  ergodicView((ViewGroup)mContainer);
 	}
 
 	private ViewGroup mMetroContainer;
-	private List<NewsListBean> channelBean;
+	private List<NewsListBean> newsList;
 	
 	/**
 	 * 遍历视图设置UserDefined的视图
@@ -60,19 +59,19 @@ public class MyMetroView extends BaseView {
 		// Nested groups are searched recursively. A UserDefined is not searched inside, so
 		// UserDefined cells do not nest.
 		for (int i = 0; i < vg.getChildCount(); i++) {
-			if (vg.getChildAt((int) i) instanceof UserDefined) {
-				UserDefined child = (UserDefined) vg.getChildAt((int) i);
+			if (vg.getChildAt(i) instanceof UserDefined) {
+				UserDefined child = (UserDefined) vg.getChildAt(i);
 				// Tags the cell with its slot index before initChildView advances p.
 				child.setTag(p);
 				initChildView(child);
-			} else if (vg.getChildAt((int) i) instanceof ViewGroup) {
-				ergodicView((ViewGroup) vg.getChildAt((int) i));
+			} else if (vg.getChildAt(i) instanceof ViewGroup) {
+				ergodicView((ViewGroup) vg.getChildAt(i));
 			}
 		}
 	}
 
 	/**
-	 * Cursor into channelBean, shared by every cell in the depth-first walk. Cells get items in
+	 * Cursor into newsList, shared by every cell in the depth-first walk. Cells get items in
 	 * layout order. It is never reset here, so a second attach continues from where the last one
 	 * stopped.
 	 */
@@ -83,8 +82,8 @@ public class MyMetroView extends BaseView {
 		TextView tv = (TextView) v.findViewById(R.id.user_defined_tv);
 		final NewsListBean bean;
 		// Cells beyond the number of items keep their placeholder look and get no click handler.
-		if (p < channelBean.size()) {
-			bean = channelBean.get(p);
+		if (p < newsList.size()) {
+			bean = newsList.get(p);
 			tv.setText(bean.getTitle());
 			iv.setImageURL(bean.getLogo(), true);
 			UIResize.setRelativeResizeUINew3(iv, 254, 204);

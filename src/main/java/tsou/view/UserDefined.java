@@ -66,7 +66,7 @@ public class UserDefined extends RelativeLayout {
 		// The item layout fills the cell. Any of its views whose id already exists in this tree
 		// are dropped by addView below.
 		View view=View.inflate(getContext(), tsou.lib.R.layout.type_metro_item, null);
-		RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(-1,-1);
+		RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		addView(view,lp);
 	}
 
