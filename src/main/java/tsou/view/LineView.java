@@ -2,7 +2,6 @@ package tsou.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import tsou.lib.base.TsouBean;
 import tsou.lib.bean.AsyncResult;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.common.Async;
+import tsou.lib.config.TypeConstant;
 import tsou.lib.util.UIResize;
 import tsou.lib.view.BaseView;
 import tsou.widget.XImageView;
@@ -37,11 +37,10 @@ public class LineView extends BaseView {
 	protected void onDataAttached(AsyncResult<? extends TsouBean> result) throws Exception {
 		List<ChannelBean> list = sArray(result.list);
 		if (mLinegroup != null) {
-			ViewGroup vg = mLinegroup;
 			for (int i = 0; i < list.size(); i++) {
 				// Assumes line_group holds at least as many XImageView children as there are list
 				// items. The child at index i is paired with item i.
-				XImageView xImage = (XImageView) vg.getChildAt(i);
+				XImageView xImage = (XImageView) mLinegroup.getChildAt(i);
 				if (i < list.size()) {
 					// Picks drawables by name (classify1, classify2, ...) so the picture depends
 					// only on position, not on the bean. An unmatched name yields id 0.
@@ -94,7 +93,7 @@ public class LineView extends BaseView {
 	public void typetextlist(){
 		// Whatever list comes back is handed straight to the rotating title display. Errors are
 		// only logged.
-		mCommonAsyncTask.taskGetList("53067", "news", "0", null, 0, new Async.TaskStatusListener<AsyncResult<TsouBean>>() {
+		mCommonAsyncTask.taskGetList("53067", TypeConstant.NEWS, "0", null, 0, new Async.TaskStatusListener<AsyncResult<TsouBean>>() {
 			@Override
 			public void onResult(AsyncResult.ResultType status,
 					AsyncResult<TsouBean> result, Async.LoadedFrom loadedFrom) {

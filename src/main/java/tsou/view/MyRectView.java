@@ -56,7 +56,7 @@ public class MyRectView extends ViewGroup{
 		mWidth = StaticConstant.sWidth;//屏幕自适应
 		
 		// Example: sWidth 1080 gives scale 1.6875 and height (int)(1.6875*749) = 1263.
-		mScale = ((float) mWidth * 1) / mOriginalW;//伸缩倍数
+		mScale = (float) mWidth / mOriginalW;//伸缩倍数
 		
 		mHeight = (int) (mScale * mOriginalH);
 		
