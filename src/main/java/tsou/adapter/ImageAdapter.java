@@ -199,7 +199,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
             holder.imageViewList = (XImageView) convertView.findViewById(R.id.imageViewList);
             holder.imageViewList1 = (XImageView) convertView.findViewById(R.id.imageViewList1);
             ViewGroup.LayoutParams lp1 = holder.imageViewList.getLayoutParams();
-            lp1.width = StaticConstant.sWidth / (2)
+            lp1.width = StaticConstant.sWidth / 2
                     - holder.imageViewList.getPaddingLeft()
                     - holder.imageViewList.getPaddingRight() - holder.imageViewList.getLeft()
                     - holder.imageViewList.getRight()
@@ -239,7 +239,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
             String Price =mData.get(count).getPrice2();
             // The price view is made visible only when a price exists; a recycled view keeps
             // whatever visibility and text it had before.
-            if (Price != null && !Price.equals(null)) {
+            if (Price != null) {
             	holder.price.setVisibility(View.VISIBLE);
             	// The string "0.0" is shown as having no quotation rather than as a zero price.
             	if ("0.0".equals(Price)) {
@@ -267,7 +267,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
             ((View) holder.textViewList1.getParent()).setVisibility(View.VISIBLE);
             holder.textViewList1.setText(mData.get(count + 1).getTitle());
             String Price1 =mData.get(count + 1).getPrice2();
-            if (Price1 != null && !Price1.equals(null)) {
+            if (Price1 != null) {
             	holder.price1.setVisibility(View.VISIBLE);
             	if ("0.0".equals(Price1)) {
             		holder.price1.setText("暂无报价");
@@ -277,7 +277,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
 			}
             String image_url1 = mData.get(count + 1).getLogo();
             holder.imageViewList1.setImageURL(image_url1);
-            holder.imageViewList1.setTag(Integer.valueOf(Integer.valueOf(count).intValue() + 1));
+            holder.imageViewList1.setTag(Integer.valueOf(count + 1));
             holder.imageViewList1.setOnClickListener(this);
         }
         catch (Exception e)
@@ -339,7 +339,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
             String image_url1 = mData.get(count + 1).getLogo();
             holder.imageViewList1.setVisibility(View.VISIBLE);
             holder.imageViewList1.setImageURL(image_url1);
-            holder.imageViewList1.setTag(Integer.valueOf(Integer.valueOf(count).intValue() + 1));
+            holder.imageViewList1.setTag(Integer.valueOf(count + 1));
             holder.imageViewList1.setOnClickListener(this);
         }
         catch (Exception e)
@@ -351,7 +351,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
             String image_url2 = mData.get(count + 2).getLogo();
             holder.imageViewList2.setVisibility(View.VISIBLE);
             holder.imageViewList2.setImageURL(image_url2);
-            holder.imageViewList2.setTag(Integer.valueOf(Integer.valueOf(count).intValue() + 2));
+            holder.imageViewList2.setTag(Integer.valueOf(count + 2));
             holder.imageViewList2.setOnClickListener(this);
         }
         catch (Exception e)
@@ -459,8 +459,7 @@ public class ImageAdapter extends TsouAdapter<ImageListBean> implements View.OnC
 		 // three-per-row style, so the lookup hits the tapped item rather than its row.
 		 Integer pos=	 (Integer)view.getTag();
 		 ImageListBean bean =  mData.get(pos);
-         String mChid = bean.getIid();
-		 new Skip(mContext).skipToImageContentActivity(mChid, mType, mTypeID,"", bean,bean); 
+		 new Skip(mContext).skipToImageContentActivity(bean.getIid(), mType, mTypeID,"", bean,bean); 
 	}
 	
 	

@@ -140,7 +140,7 @@ import tsou.widget.XImageView;
 		} else {
 			holder = (HolderView2) convertView.getTag(R.id.ivLogo);
 		}
-		ImageListBean bean = (ImageListBean) getItem(position);
+		ImageListBean bean = getItem(position);
 		holder.tvTitle.setText(bean.getTitle());
 		holder.ivLogo.setImageURL(bean.getLogo());
 		holder.tvDes.setText(bean.getDes());
@@ -189,9 +189,8 @@ import tsou.widget.XImageView;
 			 holder.textViewList.setText(mData.get(count).getTitle());
 			 String image_url = mData.get(count).getLogo();
 			String Price = mData.get(count).getPrice2();
-			// The second check is always true once the first passes. An item without a price hides
-			// the price that a recycled row showed.
-			if(Price!=null && !Price.equals(null)) {
+			// An item without a price hides the price that a recycled row showed.
+			if(Price!=null) {
 				holder.price.setVisibility(View.VISIBLE);
 				// The price text "0.0" is shown as "no quote yet" instead of a zero amount.
 				if ("0.0".equals(Price)) {
@@ -217,7 +216,7 @@ import tsou.widget.XImageView;
 			holder.textViewList1.setText(mData.get(count + 1).getTitle());
 			String Price = mData.get(count+1).getPrice2();
 
-			if(Price!=null && !Price.equals(null)) {
+			if(Price!=null) {
 				holder.price1.setVisibility(View.VISIBLE);
 				if ("0.0".equals(Price)) {
 					holder.price1.setText("暂无报价");
@@ -264,7 +263,7 @@ import tsou.widget.XImageView;
 			holder.imageViewList2 = (XImageView) convertView
 					.findViewById(R.id.imageViewList2);
 
-			android.view.ViewGroup.LayoutParams lp = holder.imageViewList
+			ViewGroup.LayoutParams lp = holder.imageViewList
 					.getLayoutParams();
 
 			// Three square cells fill the screen width: 720 gives 240 by 240.
@@ -390,7 +389,7 @@ import tsou.widget.XImageView;
 						position % 2 == 0 ? TsouRescourse.drawable.LIST_VIEW_EVEN_BG :
 								TsouRescourse.drawable.LIST_VIEW_ODD_BG);
 			}
-			final ImageListBean bean = (ImageListBean) mData.get(position);
+			final ImageListBean bean = mData.get(position);
 			holder.image.setImageURL(bean.getLogo());
 
 			// Type 4 swaps the logo for a call button that dials the item's phone number.
@@ -415,12 +414,12 @@ import tsou.widget.XImageView;
 
 			if (holder.address != null) {
 				holder.address
-						.setText(((HelpClass.isEmpty(bean.getAddress())) ? "　":(""+bean.getAddress())));
+						.setText(HelpClass.isEmpty(bean.getAddress()) ? "　" : bean.getAddress());
 			}
 
 			if (holder.tel != null) {
 				holder.tel
-						.setText(((HelpClass.isEmpty(bean.getTel())) ? "　":(""+bean.getTel())));
+						.setText(HelpClass.isEmpty(bean.getTel()) ? "　" : bean.getTel());
 			}
 			// Type 3 shows the description in the address line and removes its icon. holder.tel
 			// and holder.address are used here without the null checks above.
@@ -432,7 +431,7 @@ import tsou.widget.XImageView;
 				}
 			}
 			if(isrecomment){
-				holder.title.setTextColor((mContext.getResources().getColor(R.color.white)));
+				holder.title.setTextColor(mContext.getResources().getColor(R.color.white));
 				holder.address.setTextColor(Color.rgb(207, 204, 246));
 				holder.tel.setTextColor(Color.rgb(207, 204, 246));
 				holder.address.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_icon_address,0,0,0);
@@ -542,8 +541,7 @@ import tsou.widget.XImageView;
 	 // The tag is a data index, not a row position; in two- and three-column rows it is
 	 // position*2+n or position*3+n.
 	 ImageListBean bean = mData.get(position);
-	 String mChid = bean.getIid();
-	 new Skip(mContext).skipToCompanyContentActivity(mChid,this.mType,this.mTypeID,"",bean,bean);
+	 new Skip(mContext).skipToCompanyContentActivity(bean.getIid(),this.mType,this.mTypeID,"",bean,bean);
 	}
 	
 	 public void call(String tel){
@@ -580,14 +578,14 @@ import tsou.widget.XImageView;
 		} else {
 			holder = (HolderViewHot) convertView.getTag(R.id.ivLogo);
 		}
-		ImageListBean mEntity = getItem(position);
-		holder.tvTitle.setText(mEntity.getTitle());
+		ImageListBean bean = getItem(position);
+		holder.tvTitle.setText(bean.getTitle());
 		// "0.gif" means no logo, as in getViewRecommend. A null logo throws here.
-		if(mEntity.getLogo().equals("0.gif")){
+		if(bean.getLogo().equals("0.gif")){
 			holder.ivLogo.setVisibility(View.INVISIBLE);
 		}else {
 			holder.ivLogo.setVisibility(View.VISIBLE);
-			holder.ivLogo.setBackgroundURL(mEntity.getLogo());
+			holder.ivLogo.setBackgroundURL(bean.getLogo());
 		}
 		return convertView;
 	}

@@ -5,7 +5,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -136,7 +135,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			holder.textViewList1.setText(mData.get(pos + 1).getTitle());
 			String image_url = mData.get(pos + 1).getLogo();
 			holder.imageViewList1.setImageURL(image_url);
-			holder.imageViewList1.setTag(Integer.valueOf(Integer.valueOf(pos) + 1));
+			holder.imageViewList1.setTag(Integer.valueOf(pos + 1));
 			holder.imageViewList1.setOnClickListener(this);
 		} catch (Exception e) {
 			try {
@@ -161,7 +160,6 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 		} else {
 			holder = (HolderView) convertView.getTag();
 		}
-		int size = mData.size();
 		LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) holder.title.getLayoutParams();
 		titleParams.topMargin = 0;
 		titleParams.bottomMargin = 0;
@@ -245,7 +243,6 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 		HolderView holder;
 		if (convertView == null) {
 			holder = new HolderView();
-			AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
 			convertView = View.inflate(mContext, R.layout.news_list_recomment, null);
 
 			holder.llContent = (LinearLayout) convertView.findViewById(R.id.llContent);
@@ -400,9 +397,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
 			// ClassCastException or unboxing failure is not caught.
 			int position=(Integer) v.getTag();
 			NewsListBean item=mData.get(position);
-			// The item's iid is passed as the first argument, not its chid.
-			String mChid = item.getIid();
-			new Skip(mContext).skipToNewsContentActivity(mChid, mType, mTypeID, "", item);
+			new Skip(mContext).skipToNewsContentActivity(item.getIid(), mType, mTypeID, "", item);
 	}
 	
 	private View getView3(int position, View convertView, ViewGroup parent){
