@@ -42,7 +42,7 @@ import tsou.widget.XImageView;
 
 	@Override
 	public int getCount() {
-		if ( HelpClass.isEqual(mTypeID,"1000","1","10","2501","4","3")) {
+		if ( HelpClass.isEqual(mTypeID,TypeConstant.ID_1000,TypeConstant.ID_1,TypeConstant.ID_10,"2501","4",TypeConstant.ID_3)) {
 			return mData.size();
 		}  else if (HelpClass.isEqual(mTypeID,TypeConstant.ID_2) || is_ID_2) {
 			return mData.size();
@@ -67,7 +67,7 @@ import tsou.widget.XImageView;
 
 	@Override
 	public boolean isNeedOnItemClick() {
-		if (HelpClass.isEqual(mTypeID,"1000","1","10","2501","4","3")) {
+		if (HelpClass.isEqual(mTypeID,TypeConstant.ID_1000,TypeConstant.ID_1,TypeConstant.ID_10,"2501","4",TypeConstant.ID_3)) {
 			return true;
 		} else if ( HelpClass.isEqual(mTypeID,TypeConstant.ID_2) || is_ID_2) {
 			return true;
@@ -85,7 +85,7 @@ import tsou.widget.XImageView;
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
-		 if ( HelpClass.isEqual(mTypeID,"1000","1","10","2501","4","3")) {
+		 if ( HelpClass.isEqual(mTypeID,TypeConstant.ID_1000,TypeConstant.ID_1,TypeConstant.ID_10,"2501","4",TypeConstant.ID_3)) {
 			view = getView1000(position, convertView, parent);
 		} else if (TypeConstant.ID_2.equals(mTypeID)) {
 			// Once a type-2 row has been built, getCount and isNeedOnItemClick take the
@@ -96,7 +96,7 @@ import tsou.widget.XImageView;
 			view = getView2(position, convertView, parent);
 		}  else if (TypeConstant.ID_3.equals(mTypeID)) {
 			 view = getView3(position, convertView, parent);
-		} else if ( HelpClass.isEqual(mTypeID,"5")) {
+		} else if ( HelpClass.isEqual(mTypeID,TypeConstant.ID_5)) {
 			 view = getView5(position,convertView,parent);
 		}else if(TypeConstant.ID_1001.equals(mTypeID)){
 			view=getViewHot(position,convertView,parent);
@@ -423,7 +423,7 @@ import tsou.widget.XImageView;
 			}
 			// Type 3 shows the description in the address line and removes its icon. holder.tel
 			// and holder.address are used here without the null checks above.
-			if(HelpClass.isEqual(mTypeID,"3")){
+			if(HelpClass.isEqual(mTypeID,TypeConstant.ID_3)){
 				holder.tel.setVisibility(View.INVISIBLE);
 				if(bean.getDes()!=null) {
 					holder.address.setText(bean.getDes());
