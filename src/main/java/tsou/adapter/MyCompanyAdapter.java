@@ -30,6 +30,8 @@ import tsou.widget.XImageView;
  public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements View.OnClickListener {
 	private boolean is_ID_2;
 	private boolean isrecomment;
+	/** The type ids whose items are list rows (getView1000): their count, tap and layout rules agree. */
+	private static final String[] LIST_ROW_TYPE_IDS = {TypeConstant.ID_1000,TypeConstant.ID_1,TypeConstant.ID_10,"2501","4",TypeConstant.ID_3};
 
 	public MyCompanyAdapter(Context mContext) {
 		super(mContext);
@@ -42,7 +44,7 @@ import tsou.widget.XImageView;
 
 	@Override
 	public int getCount() {
-		if ( HelpClass.isEqual(mTypeID,TypeConstant.ID_1000,TypeConstant.ID_1,TypeConstant.ID_10,"2501","4",TypeConstant.ID_3)) {
+		if ( HelpClass.isEqual(mTypeID,LIST_ROW_TYPE_IDS)) {
 			return mData.size();
 		}  else if (HelpClass.isEqual(mTypeID,TypeConstant.ID_2) || is_ID_2) {
 			return mData.size();
@@ -67,7 +69,7 @@ import tsou.widget.XImageView;
 
 	@Override
 	public boolean isNeedOnItemClick() {
-		if (HelpClass.isEqual(mTypeID,TypeConstant.ID_1000,TypeConstant.ID_1,TypeConstant.ID_10,"2501","4",TypeConstant.ID_3)) {
+		if (HelpClass.isEqual(mTypeID,LIST_ROW_TYPE_IDS)) {
 			return true;
 		} else if ( HelpClass.isEqual(mTypeID,TypeConstant.ID_2) || is_ID_2) {
 			return true;
@@ -85,7 +87,7 @@ import tsou.widget.XImageView;
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
-		 if ( HelpClass.isEqual(mTypeID,TypeConstant.ID_1000,TypeConstant.ID_1,TypeConstant.ID_10,"2501","4",TypeConstant.ID_3)) {
+		 if ( HelpClass.isEqual(mTypeID,LIST_ROW_TYPE_IDS)) {
 			view = getView1000(position, convertView, parent);
 		} else if (TypeConstant.ID_2.equals(mTypeID)) {
 			// Once a type-2 row has been built, getCount and isNeedOnItemClick take the
